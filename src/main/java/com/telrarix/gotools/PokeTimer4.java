@@ -216,6 +216,7 @@ public class PokeTimer4 extends Service {
         super.onDestroy();
         if (chatHead != null) windowManager.removeView(chatHead);
         if (timer != null) windowManager.removeView(timer);
-        if (close != null) windowManager.removeView(close);
+        // close is attached only while the icon is touched; ACTION_UP has removed it already.
+        if (close != null && close.getParent() != null) windowManager.removeView(close);
     }
 }
