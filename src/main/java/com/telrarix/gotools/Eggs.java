@@ -114,7 +114,7 @@ public class Eggs extends AppCompatActivity {
         	public void onClick(View v) {
         		// react to the event
         		ArrayList<String> arrayList = new ArrayList<String>();
-        		// Entries are shown in the order added, which is not strictly ascending here.
+        		// Entries are shown in the order added, in number order.
         		arrayList.add(pokeT.getNameByNumber(95));
 				arrayList.add(pokeT.getNameByNumber(106));
 				arrayList.add(pokeT.getNameByNumber(107));
@@ -127,7 +127,7 @@ public class Eggs extends AppCompatActivity {
 				arrayList.add(pokeT.getNameByNumber(127));
 				arrayList.add(pokeT.getNameByNumber(131));
 				arrayList.add(pokeT.getNameByNumber(133));
-				arrayList.add(pokeT.getNameByNumber(128));
+				arrayList.add(pokeT.getNameByNumber(138));
 				arrayList.add(pokeT.getNameByNumber(140));
 				arrayList.add(pokeT.getNameByNumber(142));
 				arrayList.add(pokeT.getNameByNumber(143));

@@ -149,7 +149,7 @@ public class LevelExpRewards extends AppCompatActivity {
         items.add("10 Ultra Balls\n15 Max Potions\n10 Revives\n15 Razz Berry");
 
 
-        levels.add("Level 33: 1,00,000 XP");
+        levels.add("Level 33: 1,000,000 XP");
         items.add("10 Ultra Balls\n15 Max Potions\n10 Revives\n15 Razz Berry");
 
 

@@ -38,7 +38,7 @@ public class Weakness extends AppCompatActivity {
         arrayList2.add("Strong: Grass, Fairy\nWeak: Ground, Psychic");
 
         arrayList.add("Grass");
-        arrayList2.add("Strong: Water, Ground, Rock\nWeak: Fire, Ice, Poison, Flyign, Bug");
+        arrayList2.add("Strong: Water, Ground, Rock\nWeak: Fire, Ice, Poison, Flying, Bug");
 
         arrayList.add("Water");
         arrayList2.add("Strong: Fire, Ground, Rock\nWeak: Electric, Grass");
