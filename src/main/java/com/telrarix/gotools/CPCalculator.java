@@ -210,9 +210,9 @@ public class CPCalculator extends AppCompatActivity {
 		String text = "";
 		
 		EditText cpText = (EditText) findViewById(R.id.text_cp);
-		// An empty field counts as 0. Non-numeric text makes Integer.parseInt throw.
+		// An empty field, or text that is no number of up to nine digits, counts as 0.
 		String cpstring = "0";
-		if (!cpText.getText().toString().equals("")) {
+		if (cpText.getText().toString().matches("[0-9]{1,9}")) {
 			cpstring = cpText.getText().toString();
 		}
 		int cp = Integer.parseInt(cpstring);
@@ -330,7 +330,7 @@ public class CPCalculator extends AppCompatActivity {
 		
 		EditText cpText = (EditText) findViewById(R.id.text_cp);
 		String cpstring = "0";
-		if (!cpText.getText().toString().equals("")) {
+		if (cpText.getText().toString().matches("[0-9]{1,9}")) {
 			cpstring = cpText.getText().toString();
 		}
 		int cp = Integer.parseInt(cpstring);

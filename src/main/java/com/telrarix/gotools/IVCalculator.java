@@ -120,10 +120,10 @@ public class IVCalculator extends AppCompatActivity {
                 android.R.layout.simple_spinner_dropdown_item, pokemonslist));
     }
 
-    /** An empty field counts as 0. */
+    /** An empty field, or text that is no number of up to nine digits, counts as 0. */
     private int readNumber(int id) {
         String text = ((EditText) findViewById(id)).getText().toString();
-        return text.equals("") ? 0 : Integer.parseInt(text);
+        return text.matches("[0-9]{1,9}") ? Integer.parseInt(text) : 0;
     }
 
     /**

@@ -30,21 +30,21 @@ public class LuckyEgg extends AppCompatActivity {
                 String str_spent_candies, str_spent_pokemon, str_lucky_egg_candies;
                 EditText spent_candies = (EditText) findViewById(R.id.total_candies);
                 str_spent_candies = spent_candies.getText().toString();
-                // An empty field counts as 0, which the guard below treats as nothing to compute.
-                // parseInt still throws on text it cannot read.
-                if (str_spent_candies.equals("")) {
+                // An empty field, or text that is no number of up to nine digits (too large for an
+                // int), counts as 0, which the guard below treats as nothing to compute.
+                if (!str_spent_candies.matches("[0-9]{1,9}")) {
                     str_spent_candies="0";
                 }
                 int total_candies = Integer.parseInt(str_spent_candies);
 
                 EditText spent_pokemon = (EditText) findViewById(R.id.total_pokemon);
                 str_spent_pokemon = spent_pokemon.getText().toString();
-                if (str_spent_pokemon.equals("")) str_spent_pokemon="0";
+                if (!str_spent_pokemon.matches("[0-9]{1,9}")) str_spent_pokemon="0";
                 int total_pokemon = Integer.parseInt(str_spent_pokemon);
 
                 EditText lucky_egg_candies = (EditText) findViewById(R.id.evolution_candies);
                 str_lucky_egg_candies = lucky_egg_candies.getText().toString();
-                if (str_lucky_egg_candies.equals("")) str_lucky_egg_candies="0";
+                if (!str_lucky_egg_candies.matches("[0-9]{1,9}")) str_lucky_egg_candies="0";
                 int candy_evolve = Integer.parseInt(str_lucky_egg_candies);
 
                 CheckBox lucky_egg = (CheckBox) findViewById(R.id.check_lucky);

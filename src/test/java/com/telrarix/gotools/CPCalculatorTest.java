@@ -31,6 +31,8 @@ public class CPCalculatorTest {
         assertEquals("Ivysaur: 158 - 167\n\nVenusaur: 276 - 289", evolve(calculator, "bulb", "100"));
         assertEquals(1, spinner.getCount());
         assertEquals("Ivysaur: 0 - 0\n\nVenusaur: 0 - 0", evolve(calculator, "bulb", ""));
+        // A number too large for an int counts as 0 too.
+        assertEquals("Ivysaur: 0 - 0\n\nVenusaur: 0 - 0", evolve(calculator, "bulb", "99999999999"));
         // One next stage: one line.
         assertEquals("Gyarados: 1488 - 2475", evolve(calculator, "magik", "100"));
         assertEquals("Jolteon: 282 - 313\n\nFlareon: 300 - 334\n\nVaporeon: 326 - 367",

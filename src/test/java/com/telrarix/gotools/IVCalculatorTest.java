@@ -32,8 +32,9 @@ public class IVCalculatorTest {
             assertTrue(line, line.startsWith("Level 19") || line.startsWith("Level 20"));
         }
 
-        // A zero field computes nothing: the result stays.
+        // A zero field, or a number too large for an int, computes nothing: the result stays.
         assertEquals(found, calculate(calculator, "553", "0", "2500"));
+        assertEquals(found, calculate(calculator, "99999999999", "61", "2500"));
         assertEquals("No IV combination gives this CP and HP.", calculate(calculator, "553", "999", "2500"));
     }
 }

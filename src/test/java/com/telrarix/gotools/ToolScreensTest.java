@@ -94,7 +94,7 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void luckyEggPlansTransfersEvolutionsAndXpAndAZeroFieldComputesNothing() throws Exception {
+    public void luckyEggPlansTransfersEvolutionsAndXpAndAZeroOrTooLargeFieldComputesNothing() throws Exception {
         LuckyEgg egg = Screens.open(R.id.card_button_expcandy, LuckyEgg.class);
         TextView result = (TextView) egg.findViewById(R.id.textResult);
 
@@ -118,5 +118,8 @@ public class ToolScreensTest {
         egg.findViewById(R.id.calculate_candyexp).performClick();
         assertEquals(lucky, result.getText().toString());
         assertFalse(lucky.isEmpty());
+        Screens.type(egg, R.id.total_pokemon, "99999999999");
+        egg.findViewById(R.id.calculate_candyexp).performClick();
+        assertEquals(lucky, result.getText().toString());
     }
 }
