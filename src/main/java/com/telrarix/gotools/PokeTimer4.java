@@ -132,8 +132,8 @@ public class PokeTimer4 extends Service {
             @Override public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // Added on every press and removed on every release. The two must stay
-                        // paired, because adding an attached view or removing a detached one
+                        // Added on every press and removed on every release or cancel. The two must
+                        // stay paired, because adding an attached view or removing a detached one
                         // throws.
                         windowManager.addView(close, params3);
                         //remember the initial position.
@@ -193,6 +193,11 @@ public class PokeTimer4 extends Service {
                             }.start();
                         }
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A cancelled gesture has no ACTION_UP, so the strip is taken away here.
+                        close.setBackgroundColor(Color.argb(0,0,0,0));
+                        windowManager.removeView(close);
+                        return true;
                     case MotionEvent.ACTION_MOVE:
                         // The strip becomes visible only while dragging.
                         close.setBackgroundColor(Color.argb(75,0,0,0));
@@ -214,9 +219,12 @@ public class PokeTimer4 extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A running countdown would go on ticking on the removed label and vibrate at its end.
+        if (countdown != null) countdown.cancel();
         if (chatHead != null) windowManager.removeView(chatHead);
         if (timer != null) windowManager.removeView(timer);
-        // close is attached only while the icon is touched; ACTION_UP has removed it already.
+        // close is attached only while the icon is touched; ACTION_UP or ACTION_CANCEL has removed
+        // it already.
         if (close != null && close.getParent() != null) windowManager.removeView(close);
     }
 }

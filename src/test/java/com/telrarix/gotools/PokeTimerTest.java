@@ -83,6 +83,10 @@ public class PokeTimerTest {
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) app.getSystemService(Application.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
         float bottom = metrics.heightPixels - 5;
+        // A cancelled press takes the strip away as a release does, so the next press can add it.
+        touch(icon, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(icon, MotionEvent.ACTION_CANCEL, 50, 50);
+        assertNull(field(service, "close").getParent());
         touch(icon, MotionEvent.ACTION_DOWN, 50, 50);
         touch(icon, MotionEvent.ACTION_MOVE, 50, bottom);
         touch(icon, MotionEvent.ACTION_UP, 50, bottom);
