@@ -1,7 +1,8 @@
 // Stand-in for the server status site that ServerStatus reads, which can't be reached from here.
 // It answers every request, as the site or as an HTTP proxy in front of it, with a status page
 // built from a file of "region=state" lines (e.g. "Europe=45 ms", "Japan=Offline"), read anew on
-// each request: one ul whose li items hold the region as their own text and the state in a span.
+// each request: a menu list, then one ul whose li items hold the region as their own text and the
+// state in a span.
 // Run: java stubs/status/statuspage/StatusPageServer.java PORT FILE
 package statuspage;
 
@@ -22,7 +23,8 @@ public class StatusPageServer {
     public static HttpServer start(int port, final Path regions) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
-            StringBuilder page = new StringBuilder("<html><head><title>Server status</title></head><body><ul>");
+            StringBuilder page = new StringBuilder("<html><head><title>Server status</title></head><body>"
+                    + "<ul><li><a href=\"/\">Home</a></li></ul><ul>");
             for (String line : Files.readAllLines(regions, StandardCharsets.UTF_8)) {
                 int eq = line.indexOf('=');
                 if (eq > 0) {

@@ -77,12 +77,14 @@ public class ServerStatus extends AppCompatActivity {
                 for (int u = 0; u < ulTags.size(); u++) {
                     Element ul = ulTags.get(u);
 
-                    // select finds descendants at any depth, not only direct children.
-                    Elements liTags = ul.select("li");
+                    // Only the list's own items: those of a list nested in one of them are read
+                    // with that list.
+                    Elements liTags = ul.select("> li");
                     for (int i = 0; i < liTags.size(); i++) {
                         Element li = liTags.get(i);
                         // The item's own text is the region name, and the first span holds the
-                        // ping. An item without a span throws IndexOutOfBoundsException.
+                        // ping. An item without a span, such as a menu entry, is no region.
+                        if (li.select("span").isEmpty()) continue;
                         String country = li.ownText();
                         Element span1 = li.select("span").get(0);
                         String ping = li.select("span").get(0).text();
