@@ -172,7 +172,7 @@ public class LevelExpRewards extends AppCompatActivity {
         items.add("??");
 
         levels.add("Level 40: Max Level");
-        items.add("40 Ultra Balls\n4 Max Potions\n40 Max Revives\n40 Razz Berry\n4 Incense\n4 Lucky Eggs\n4 Egg Incubators\n4 Lure Modules");
+        items.add("40 Ultra Balls\n40 Max Potions\n40 Max Revives\n40 Razz Berry\n4 Incense\n4 Lucky Eggs\n4 Egg Incubators\n4 Lure Modules");
 
         //populating the listView with the corresponding string array
         List<Map<String, String>> data = new ArrayList<Map<String, String>>();

@@ -74,10 +74,13 @@ public class Weakness extends AppCompatActivity {
         arrayList2.add("Strong: Grass, Ground, Flying, Dragon\nWeak: Fire, Fighting, Rock, Steel");
 
         arrayList.add("Flying");
-        arrayList2.add("Strong: Grass, Fighting, Bug\nWeak: Electric, Steel, Rock");
+        arrayList2.add("Strong: Grass, Fighting, Bug\nWeak: Electric, Ice, Rock");
 
         arrayList.add("Dark");
         arrayList2.add("Strong: Psychic, Ghost\nWeak: Fighting, Fairy, Bug");
+
+        arrayList.add("Steel");
+        arrayList2.add("Strong: Ice, Rock, Fairy\nWeak: Fire, Fighting, Ground");
 
         List<Map<String, String>> data = new ArrayList<Map<String, String>>();
         for (int i = 0; i < arrayList.size(); i++) {

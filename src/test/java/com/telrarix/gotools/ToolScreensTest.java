@@ -54,7 +54,7 @@ public class ToolScreensTest {
     public void weaknessesAndLevelRewardsListTheirRows() throws Exception {
         Weakness weakness = Screens.open(R.id.card_button_weakness, Weakness.class);
         ListAdapter types = list(weakness, R.id.list_weakness);
-        assertEquals(17, types.getCount());
+        assertEquals(18, types.getCount());
         assertEquals("Normal | Strong: None\nWeak: Fighting", row(types, 0));
         assertEquals("Grass | Strong: Water, Ground, Rock\nWeak: Fire, Ice, Poison, Flying, Bug", row(types, 3));
 
