@@ -86,7 +86,6 @@ public class ServerStatus extends AppCompatActivity {
                         // ping. An item without a span, such as a menu entry, is no region.
                         if (li.select("span").isEmpty()) continue;
                         String country = li.ownText();
-                        Element span1 = li.select("span").get(0);
                         String ping = li.select("span").get(0).text();
 
                         System.out.println(country + ": " + ping);
