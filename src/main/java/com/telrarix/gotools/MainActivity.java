@@ -55,15 +55,14 @@ public class MainActivity extends AppCompatActivity {
             bmp.setDensity(nDens);
 
             //Setting the new image to the Button
-            ImageButton image1 = ((ImageButton) findViewById(buttonsIds[i]));
-            image1.setBackgroundColor(Color.TRANSPARENT);
+            ImageButton button = (ImageButton) findViewById(buttonsIds[i]);
+            button.setBackgroundColor(Color.TRANSPARENT);
             // A fixed 128×128 pixels, so the button has the same pixel size on every screen.
             // filter false skips smoothing when resizing.
-            image1.setImageBitmap(Bitmap.createScaledBitmap(bmp, 128, 128, false));
+            button.setImageBitmap(Bitmap.createScaledBitmap(bmp, 128, 128, false));
 
             //Setting the onClickListener
             final int count=i;
-            ImageButton button = (ImageButton) findViewById(buttonsIds[i]);
             button.setOnClickListener(new View.OnClickListener() {
 				@Override
                 public void onClick(View v) {
