@@ -89,15 +89,14 @@ public class MaximumCPHP extends AppCompatActivity {
         int number = 0;
 
         try {
-            JSONArray myParser = null;
             // The JSON text is parsed again on every call, and nothing is kept between lookups.
-            myParser = new JSONArray(data.pokemons);
-            for (int j = 0; j < myParser.length(); ++j) {
-                JSONObject rec = myParser.getJSONObject(j);
+            JSONArray pokemons = new JSONArray(data.pokemons);
+            for (int j = 0; j < pokemons.length(); ++j) {
+                JSONObject pokemon = pokemons.getJSONObject(j);
                 // getString throws JSONException if a record has no "Name". That ends the whole
                 // search with 0, even if a later record would have matched.
-                String entity = rec.getString("Name");
-                if (entity.equals(pokeName)) {
+                String name = pokemon.getString("Name");
+                if (name.equals(pokeName)) {
                     number = j + 1;
                     break;
                 }
