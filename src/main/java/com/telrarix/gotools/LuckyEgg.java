@@ -27,7 +27,7 @@ public class LuckyEgg extends AppCompatActivity {
             public void onClick(View v)
             {
                 //Getting information from screen
-                String str_spent_candies, str_spent_pokemon, str_lucky_egg_candies;
+                String str_spent_candies, str_spent_pokemon, str_evolution_candies;
                 EditText spent_candies = (EditText) findViewById(R.id.total_candies);
                 str_spent_candies = spent_candies.getText().toString();
                 // An empty field, or text that is no number of up to nine digits (too large for an
@@ -42,10 +42,10 @@ public class LuckyEgg extends AppCompatActivity {
                 if (!str_spent_pokemon.matches("[0-9]{1,9}")) str_spent_pokemon="0";
                 int total_pokemon = Integer.parseInt(str_spent_pokemon);
 
-                EditText lucky_egg_candies = (EditText) findViewById(R.id.evolution_candies);
-                str_lucky_egg_candies = lucky_egg_candies.getText().toString();
-                if (!str_lucky_egg_candies.matches("[0-9]{1,9}")) str_lucky_egg_candies="0";
-                int candy_evolve = Integer.parseInt(str_lucky_egg_candies);
+                EditText evolution_candies = (EditText) findViewById(R.id.evolution_candies);
+                str_evolution_candies = evolution_candies.getText().toString();
+                if (!str_evolution_candies.matches("[0-9]{1,9}")) str_evolution_candies="0";
+                int candy_evolve = Integer.parseInt(str_evolution_candies);
 
                 CheckBox lucky_egg = (CheckBox) findViewById(R.id.check_lucky);
                 boolean lucky = lucky_egg.isChecked();
